@@ -1,0 +1,5 @@
+package com.dalvatra.kaushalAapthi.listeners;
+
+public interface AddUserDetailsListener {
+    void addDetails(boolean value);
+}

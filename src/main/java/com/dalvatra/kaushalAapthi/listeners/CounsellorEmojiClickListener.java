@@ -1,0 +1,5 @@
+package com.dalvatra.kaushalAapthi.listeners;
+
+public interface CounsellorEmojiClickListener {
+    void emojiClickCount(int addOrSubtractPosition, int addOrSubtractValue);
+}

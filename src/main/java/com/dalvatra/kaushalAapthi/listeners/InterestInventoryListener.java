@@ -1,0 +1,5 @@
+package com.dalvatra.kaushalAapthi.listeners;
+
+public interface InterestInventoryListener {
+    void interestInventory();
+}

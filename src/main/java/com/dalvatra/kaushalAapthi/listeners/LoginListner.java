@@ -1,0 +1,8 @@
+package com.dalvatra.kaushalAapthi.listeners;
+
+import com.dalvatra.kaushalAapthi.models.UserDetails;
+
+public interface LoginListner {
+
+    void getUserDetails(boolean fetchedDetails, UserDetails details);
+}
