@@ -72,7 +72,7 @@ public class UserDetailsActivity extends AppCompatActivity {
                dobTextView.setText(dob);
             }
            if( mUserDetails.getKpid() != null){
-                kpId = mUserDetails.getKpId();
+                kpId = mUserDetails.getKpid();
                 kpIdTxtview.setText(kpId);
             }
            if( mUserDetails.getFatherName() != null){
