@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,14 +52,16 @@ public abstract class ServerTest {
         }
     }
 
-    /** Sends a call to the stand-in directly, to set up what a test starts from. */
-    protected void post(String call, JsonObject body) throws Exception {
+    /** Sends a call to the stand-in directly, to set up or read what a test starts from. */
+    protected JsonObject post(String call, JsonObject body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(baseApi + call).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        connection.getInputStream().close();
+        try (Reader answer = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(answer).getAsJsonObject();
+        }
     }
 }
