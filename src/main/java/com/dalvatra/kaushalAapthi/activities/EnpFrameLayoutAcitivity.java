@@ -234,8 +234,8 @@ public class EnpFrameLayoutAcitivity extends AppCompatActivity {
     }
 
     /**
-     * super.onBackPressed() is not called, so a back press does not close the activity here. The
-     * dialog is non-cancelable, so only its two buttons can dismiss it.
+     * Leaving discards the test, so a confirmation is asked first. The dialog is non-cancelable,
+     * so only its two buttons can dismiss it.
      */
     @Override
     public void onBackPressed() {
@@ -258,11 +258,11 @@ public class EnpFrameLayoutAcitivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-
+        submitAlertDialog.show();
     }
 
     public final void exit() {
-
+        super.onBackPressed();
     }
 
     /**
