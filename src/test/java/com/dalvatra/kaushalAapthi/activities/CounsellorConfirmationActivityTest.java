@@ -1,0 +1,83 @@
+package com.dalvatra.kaushalAapthi.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvatra.kaushalAapthi.R;
+import com.dalvatra.kaushalAapthi.ServerTest;
+import com.dalvatra.kaushalAapthi.utils.Preferences;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CounsellorConfirmationActivityTest extends ServerTest {
+    private CounsellorConfirmationActivity activity;
+
+    @Before
+    public void open() {
+        Preferences.getInstance().putString("kpid", "KP10000001");
+        activity = Robolectric.buildActivity(CounsellorConfirmationActivity.class).setup().get();
+    }
+
+    private View row(int position) {
+        RecyclerView list = activity.findViewById(R.id.counsellor_recyclerview);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void sixSectionsAreSummedAndSent() throws Exception {
+        int[] emojis = {R.id.sad_emoji, R.id.netural_emoji, R.id.simle_emoji};
+        int[] points = {1, 3, 5};
+        int[] arrays = {R.array.counsellor_realistic, R.array.counsellor_investigative, R.array.counsellor_artistic,
+                R.array.counsellor_social, R.array.counsellor_enterprising, R.array.counsellor_conventional};
+        int[] headers = {R.id.level_r, R.id.level_i, R.id.level_a, R.id.level_s, R.id.level_e, R.id.level_c};
+        int[] sums = new int[6];
+        for (int section = 0; section < 6; section++) {
+            assertEquals(activity.getResources().getStringArray(arrays[section])[0],
+                    ((TextView) row(0).findViewById(R.id.ques_txt_view)).getText().toString());
+            for (int question = 0; question < 6; question++) {
+                int emoji = (section + question * question) % 3;
+                sums[section] += points[emoji];
+                row(question).findViewById(emojis[emoji]).performClick();
+            }
+            assertEquals(R.drawable.circular_completed_green,
+                    shadowOf(activity.findViewById(headers[section]).getBackground()).getCreatedFromResId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        }
+        await(activity::isFinishing);
+
+        JsonObject result = server.result("KP10000001", 2);
+        String keys = "riasec";
+        for (int section = 0; section < 6; section++) {
+            assertEquals(sums[section], result.get(keys.substring(section, section + 1)).getAsInt());
+        }
+    }
+
+    @Test
+    public void backAsksAndOkLeaves() {
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
