@@ -35,7 +35,7 @@ public class KaushalAapthiServer {
 
     public KaushalAapthiServer() throws IOException {
         try (Reader reader = new InputStreamReader(KaushalAapthiServer.class.getResourceAsStream("candidates.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement candidate : JsonParser.parseReader(reader).getAsJsonArray()) {
+            for (JsonElement candidate : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("candidates")) {
                 candidates.put(candidate.getAsJsonObject().get("kpid").getAsString(), candidate.getAsJsonObject());
             }
         }
