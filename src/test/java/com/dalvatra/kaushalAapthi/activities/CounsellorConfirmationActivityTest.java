@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvatra.kaushalAapthi.R;
 import com.dalvatra.kaushalAapthi.ServerTest;
@@ -37,11 +36,7 @@ public class CounsellorConfirmationActivityTest extends ServerTest {
     }
 
     private View row(int position) {
-        RecyclerView list = activity.findViewById(R.id.counsellor_recyclerview);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return EnpFrameLayoutAcitivityTest.row(activity.findViewById(R.id.counsellor_recyclerview), position);
     }
 
     @Test

@@ -50,12 +50,17 @@ public class EnpFrameLayoutAcitivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the option at the given position of a question, laying the row out first. */
-    static void choose(RecyclerView list, int question, int option) {
-        list.scrollToPosition(question);
+    /** Lays out the row of a list at the given position and returns its view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(question).itemView.findViewById(OPTIONS[option]).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the option at the given position of a question. */
+    static void choose(RecyclerView list, int question, int option) {
+        row(list, question).findViewById(OPTIONS[option]).performClick();
     }
 
     /** Answers every question of a list, every third one wrongly, and counts the right ones. */

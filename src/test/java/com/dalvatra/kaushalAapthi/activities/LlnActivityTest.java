@@ -45,8 +45,7 @@ public class LlnActivityTest {
 
         activity.findViewById(R.id.submit_btn).performClick();
         assertEquals(20, list.getAdapter().getItemCount());
-        EnpFrameLayoutAcitivityTest.choose(list, 0, 0);
-        assertEquals("B", ((RadioButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radio_btn1)).getText().toString());
+        assertEquals("B", ((RadioButton) EnpFrameLayoutAcitivityTest.row(list, 0).findViewById(R.id.radio_btn1)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         AlertDialog timeOver = (AlertDialog) ShadowDialog.getLatestDialog();

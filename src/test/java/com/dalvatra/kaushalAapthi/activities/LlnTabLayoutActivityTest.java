@@ -45,9 +45,8 @@ public class LlnTabLayoutActivityTest {
             assertEquals(counts[tab], list.getAdapter().getItemCount());
         }
         RecyclerView numeracy = pages.getItem(1).getView().findViewById(R.id.recyler_1);
-        EnpFrameLayoutAcitivityTest.choose(numeracy, 0, 3);
         assertEquals("5, 10, 15, ___, 25, 30, 35",
-                ((TextView) numeracy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quesion_txt_view)).getText().toString());
+                ((TextView) EnpFrameLayoutAcitivityTest.row(numeracy, 0).findViewById(R.id.quesion_txt_view)).getText().toString());
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
