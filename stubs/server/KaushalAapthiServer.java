@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (Constants.base_api), which can't be had here. It serves the four
- * calls that CommonOperations makes, on 127.0.0.1 only, following the contract in shared/NOTES.md.
+ * calls that CommonOperations makes, on 127.0.0.1 only, with the answers that it expects.
  * The registered candidates come from candidates.json beside this file; the profiles and results
  * that it is sent are kept in memory while it runs.
  *
