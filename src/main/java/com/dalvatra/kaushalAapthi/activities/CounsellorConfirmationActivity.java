@@ -308,8 +308,8 @@ public class CounsellorConfirmationActivity extends AppCompatActivity implements
                         Log.e("iin", "R -> " + r + ", A : " + a
                                 + ", S : " + s + ", I : " + i + ", E : " + e + " ,C " + c);
 
-                        // Offline, only a toast is shown. The scores stay in the fields and
-                        // currentListCount remains at 6.
+                        // Offline, a toast is shown and the last section opens again, so that
+                        // answering it once more, once connected, sends the scores.
                         if(CommonMethods.getInstance().isConnectedToInternet(CounsellorConfirmationActivity.this)){
 
                             CommonOperations.submitResult(CounsellorConfirmationActivity.this, jsonObject, new InterestInventoryListener() {
@@ -326,6 +326,11 @@ public class CounsellorConfirmationActivity extends AppCompatActivity implements
                         } else {
 
                             CommonMethods.getInstance().commonToast(CounsellorConfirmationActivity.this, "Please check your Internet Connection");
+                            currentListCount--;
+                            for (CounsellorConfirmationModel question : ccModel) {
+                                question.setLikedNum(-1);
+                            }
+                            counsellerConfirmationAdapter.notifyDataSetChanged();
 
                         }
 

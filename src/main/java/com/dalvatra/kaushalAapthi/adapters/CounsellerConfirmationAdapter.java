@@ -60,8 +60,8 @@ public class CounsellerConfirmationAdapter extends RecyclerView.Adapter<Counsell
 
         holder.questionNumber.setText(""+(position+1));
         holder.question.setText(mCounsellorConfirmationModel.getQuestion());
-        // Only the -1 case repaints all three emojis yellow. Any other value leaves the icons as
-        // they were.
+        // An unanswered question shows all three emojis yellow. An answered one is shown with its
+        // choice after the listeners below are set.
         if(mCounsellorConfirmationModel.getLikedNum()==-1){
             holder.sadImv.setImageResource(R.drawable.ic_sad_yellow);
             holder.neutralImv.setImageResource(R.drawable.ic_neutral_yellow);
@@ -91,6 +91,7 @@ public class CounsellerConfirmationAdapter extends RecyclerView.Adapter<Counsell
                 holder.sadImv.setClickable(false);
                 holder.neutralImv.setClickable(false);
                 holder.smileImv.setClickable(false);
+                mCounsellorConfirmationModels.get(position).setLikedNum(1);
 
                 // Sad adds 1, neutral 3 and smiling 5, so after six answers likeScore lies between
                 // 6 and 30. For example, sad, neutral, smiling, smiling, neutral, sad gives
@@ -124,6 +125,7 @@ public class CounsellerConfirmationAdapter extends RecyclerView.Adapter<Counsell
                 holder.sadImv.setClickable(false);
                 holder.neutralImv.setClickable(false);
                 holder.smileImv.setClickable(false);
+                mCounsellorConfirmationModels.get(position).setLikedNum(3);
 
                 count = count + 1;
                 // Neutral weighs 3; the rest mirrors the sad handler.
@@ -150,6 +152,7 @@ public class CounsellerConfirmationAdapter extends RecyclerView.Adapter<Counsell
                 holder.sadImv.setClickable(false);
                 holder.neutralImv.setClickable(false);
                 holder.smileImv.setClickable(false);
+                mCounsellorConfirmationModels.get(position).setLikedNum(5);
 
                 count = count + 1;
                 // Smiling weighs 5; the rest mirrors the sad handler.
@@ -166,6 +169,17 @@ public class CounsellerConfirmationAdapter extends RecyclerView.Adapter<Counsell
 
             }
         });
+
+        // Setting a listener makes a view clickable again, so an answered question is closed and
+        // shows its choice each time its row is bound, and counts only once.
+        if (mCounsellorConfirmationModel.getLikedNum() != -1) {
+            holder.sadImv.setImageResource(mCounsellorConfirmationModel.getLikedNum() == 1 ? R.drawable.ic_sad_purple : R.drawable.ic_sad_grey);
+            holder.neutralImv.setImageResource(mCounsellorConfirmationModel.getLikedNum() == 3 ? R.drawable.ic_neutral_purple : R.drawable.ic_neutral_grey);
+            holder.smileImv.setImageResource(mCounsellorConfirmationModel.getLikedNum() == 5 ? R.drawable.ic_smiling_purple : R.drawable.ic_smiling_grey);
+            holder.sadImv.setClickable(false);
+            holder.neutralImv.setClickable(false);
+            holder.smileImv.setClickable(false);
+        }
     }
 
     @Override

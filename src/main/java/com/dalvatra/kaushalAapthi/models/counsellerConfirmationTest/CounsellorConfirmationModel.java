@@ -23,4 +23,8 @@ public class CounsellorConfirmationModel {
     public int getLikedNum() {
         return likedNum;
     }
+
+    public void setLikedNum(int likedNum) {
+        this.likedNum = likedNum;
+    }
 }
