@@ -1,7 +1,7 @@
 package com.dalvatra.kaushalAapthi.utils;
 
 public interface Constants {
-    String base_api = "http://203.0.113.10/api/";
+    String base_api = "https://203.0.113.10/api/";
 
     /*Interest Inventory Questions*/
     String iin_q1 = "I like to work on cars";
