@@ -68,13 +68,13 @@ public class LlnActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The same list object is later cleared and refilled on submit. It is never reassigned, so
-        // the instance given to EnpAdapter below is always the one that changes.
+        // the instance given to each EnpAdapter below is always the one that changes.
         modelArrayList = loadFirstLevel1();
         // Set after the list is loaded. The listener and submit handler read these flags to decide
         // which level's dialog, indicators and next list to use.
         isFirstLevel = true;
 
-        llnAdapter = new EnpAdapter(this, modelArrayList, new EnpScoreListener() {
+        final EnpScoreListener scoreListener = new EnpScoreListener() {
             @Override
             public void onClickButton(String level, String type, int value) {
 
@@ -159,19 +159,21 @@ public class LlnActivity extends AppCompatActivity {
                     Log.e("Level3 " ," N --->" + value);
                 }
             }
-        });
+        };
+        llnAdapter = new EnpAdapter(this, modelArrayList, scoreListener);
         recyclerView.setAdapter(llnAdapter);
 
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // The list is refilled in place and the adapter is told the whole data set
-                // changed. A fresh list would not be the object given to EnpAdapter.
+                // The list is refilled in place and shown through a new EnpAdapter, so the count
+                // of answered questions and the rows start afresh with each level.
                 if (isFirstLevel) {
                     modelArrayList.clear();
                     modelArrayList.addAll(loadSecondLevel());
-                    llnAdapter.notifyDataSetChanged();
+                    llnAdapter = new EnpAdapter(LlnActivity.this, modelArrayList, scoreListener);
+                    recyclerView.setAdapter(llnAdapter);
                     Log.e("LLN", "Sampl1");
                 }
                 // Evaluated before the flags advance below. A click made during level one
@@ -179,7 +181,8 @@ public class LlnActivity extends AppCompatActivity {
                 if (isSecondLevel) {
                     modelArrayList.clear();
                     modelArrayList.addAll(loadThirdLevel());
-                    llnAdapter.notifyDataSetChanged();
+                    llnAdapter = new EnpAdapter(LlnActivity.this, modelArrayList, scoreListener);
+                    recyclerView.setAdapter(llnAdapter);
                     Log.e("LLN", "Sampl2");
                 }
                 // The flags never move past third, so every later submit at this level shows this
@@ -187,10 +190,10 @@ public class LlnActivity extends AppCompatActivity {
                 if(isThirdLevel){
                     AlertDialog.Builder aBuilder = new AlertDialog.Builder(LlnActivity.this);
                     aBuilder.setTitle("Total Scores ");
-                    // Only level one and two totals are listed. The lln3_ counters are not shown
-                    // here.
+                    // The totals of all three levels are listed.
                     aBuilder.setMessage("Level 1\n" + "E : " + lln1_e + "\n" + "P : " + lln1_p + "\n" + "N : " + lln1_n + "\n" +
-                            "Level 2\n" + "E2 : " + lln2_e + "\n" + "P2 : " + lln2_p + "\n" + "N2 : " + lln2_n);
+                            "Level 2\n" + "E2 : " + lln2_e + "\n" + "P2 : " + lln2_p + "\n" + "N2 : " + lln2_n + "\n" +
+                            "Level 3\n" + "E3 : " + lln3_e + "\n" + "P3 : " + lln3_p + "\n" + "N3 : " + lln3_n);
                     aBuilder.show();
                 }
                 // Advance exactly one level per submit
@@ -235,6 +238,16 @@ public class LlnActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    /**
+     * The timer is stopped with the screen, so it neither keeps the closed screen alive nor shows
+     * its dialog on it.
+     */
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -810,7 +823,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setHavingOptions(true);
         mLlnTestModel.setOptions(options12);
         mLlnTestModel.setAnswer("A");
-        mLlnTestModel.setLevel("level2");
+        mLlnTestModel.setLevel("level3");
         thirdLevelList.add(mLlnTestModel);
 
         return thirdLevelList;

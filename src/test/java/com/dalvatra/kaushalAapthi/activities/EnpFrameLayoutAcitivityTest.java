@@ -34,7 +34,8 @@ public class EnpFrameLayoutAcitivityTest extends ServerTest {
     /** The position of the right option of each question, and each question's type, level by level. */
     static final String LEVEL1_RIGHT = "0021232020210";
     private static final String LEVEL1_TYPES = "eeeeennnnpppp";
-    private static final String LEVEL2_RIGHT = "10330221121302012333", LEVEL2_TYPES = "eeeeeeennnnnnnnnnppp";
+    static final String LEVEL2_RIGHT = "10330221121302012333";
+    private static final String LEVEL2_TYPES = "eeeeeeennnnnnnnnnppp";
     private static final String PARAGRAPH_RIGHT = "10100", PARAGRAPH_TYPES = "eeeee";
     private static final String LEVEL3_RIGHT = "01111211202003133334", LEVEL3_TYPES = "eeeeeeennnnnnnpppppp";
     static final int[] OPTIONS = {R.id.radio_btn1, R.id.radio_btn2, R.id.radio_btn3, R.id.radio_btn4, R.id.radio_btn5, R.id.radio_btn6};

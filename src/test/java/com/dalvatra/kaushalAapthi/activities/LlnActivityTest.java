@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,10 +29,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LlnActivityTest {
 
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
     @Test
-    public void levelOneScoredThenSubmitLoadsLevelTwoAndTimeOverCloses() {
+    public void threeLevelsScoredAndTimeOverClosesOnce() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LlnActivity.class);
-        LlnActivity activity = Robolectric.buildActivity(LlnActivity.class, intent).setup().get();
+        ActivityController<LlnActivity> controller = Robolectric.buildActivity(LlnActivity.class, intent).setup();
+        // The screen closed on a rotation leaves no timer behind.
+        controller.recreate();
+        LlnActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.lln_recylview);
         assertEquals(13, list.getAdapter().getItemCount());
 
@@ -46,10 +55,21 @@ public class LlnActivityTest {
         activity.findViewById(R.id.submit_btn).performClick();
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("B", ((RadioButton) EnpFrameLayoutAcitivityTest.row(list, 0).findViewById(R.id.radio_btn1)).getText().toString());
+        for (int question = 0; question < 20; question++) {
+            EnpFrameLayoutAcitivityTest.choose(list, question, EnpFrameLayoutAcitivityTest.LEVEL2_RIGHT.charAt(question) - '0');
+        }
+        assertEquals("Level 2\nE : 14\nP : 6\nN : 20", message(ShadowDialog.getLatestDialog()));
+
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        EnpFrameLayoutAcitivityTest.choose(list, 0, 1);
+        activity.findViewById(R.id.submit_btn).performClick();
+        assertTrue(message(ShadowDialog.getLatestDialog()).endsWith("N2 : 20\nLevel 3\nE3 : 3\nP3 : 0\nN3 : 0"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         AlertDialog timeOver = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Exam is ended due to time over", ((TextView) timeOver.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Exam is ended due to time over", message(timeOver));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(dialog -> message(dialog).equals(message(timeOver))).count());
         timeOver.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
