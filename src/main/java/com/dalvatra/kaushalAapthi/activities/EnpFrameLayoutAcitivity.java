@@ -266,6 +266,16 @@ public class EnpFrameLayoutAcitivity extends AppCompatActivity {
     }
 
     /**
+     * The timer is stopped with the screen, so it does not send the result again once the screen
+     * has closed.
+     */
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    /**
      * Builds the result payload and submits it. It is reached from level-three completion and from
      * the timer, so it can run with any mix of filled and zero counters. The activity finishes
      * only in the submit callback. When offline it shows a toast and stays open with the counters
@@ -770,7 +780,7 @@ public class EnpFrameLayoutAcitivity extends AppCompatActivity {
         mLlnTestModel.setQuestionText("John and Leena ______ me");
         mLlnTestModel.setHavingOptions(true);
         mLlnTestModel.setOptions(new String[]{"know", "knows"});
-        mLlnTestModel.setAnswer("knows");
+        mLlnTestModel.setAnswer("know");
         mLlnTestModel.setLevel("level3");
         thirdLevelQuesList.add(mLlnTestModel);
 

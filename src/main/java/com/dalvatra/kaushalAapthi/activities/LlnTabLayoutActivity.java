@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvatra.kaushalAapthi.R;
@@ -44,6 +45,11 @@ public class LlnTabLayoutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated screen starts its test afresh, so the tabs that the system restored give way
+        // to new ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         setContentView(R.layout.activity_lln_tab_layout);
         tabLayout = findViewById(R.id.idtablayout);
         viewPager = findViewById(R.id.idViewPager);
@@ -92,6 +98,16 @@ public class LlnTabLayoutActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back navigation is disabled during the test
+    }
+
+    /**
+     * The timer is stopped with the screen, so it neither keeps the closed screen alive nor shows
+     * its dialog on it.
+     */
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void loadFirstLevelTabs() {

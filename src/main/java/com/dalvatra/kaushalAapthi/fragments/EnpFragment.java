@@ -32,6 +32,14 @@ public class EnpFragment extends Fragment {
     int eCount = 0, pCount = 0, nCount = 0;
     private EnpScoreListener mLlnScoreListener;
     private Button submitButton;
+    /**
+     * The system recreates a fragment through this constructor; it holds no questions until its
+     * host shows its own again.
+     */
+    public EnpFragment() {
+        this(null, new ArrayList<EnpTestModel>(), null);
+    }
+
 public EnpFragment(Context context, ArrayList<EnpTestModel> modelArrayList ,ChangeLevelListener changeLevelListener) {
         mContext = context;
         mModelArrayList = modelArrayList;

@@ -38,6 +38,14 @@ public class ParagraphFragment extends Fragment {
      */
     private int totalSubmitted = 0, paragraphSubmitted = 0, normalSubmitted = 0;
 
+    /**
+     * The system recreates a fragment through this constructor; it holds no questions until its
+     * host shows its own again.
+     */
+    public ParagraphFragment() {
+        this(null, null, new ArrayList<EnpTestModel>(), new ArrayList<EnpTestModel>(), null);
+    }
+
     public ParagraphFragment(Context context, String paragrph, ArrayList<EnpTestModel> paragraphList, ArrayList<EnpTestModel> normalModels, ChangeLevelListener changeLevelListener) {
         mContext = context;
         mParagraphList = paragraphList;

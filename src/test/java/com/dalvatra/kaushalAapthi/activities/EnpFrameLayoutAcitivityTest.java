@@ -2,6 +2,7 @@ package com.dalvatra.kaushalAapthi.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,9 +39,10 @@ public class EnpFrameLayoutAcitivityTest extends ServerTest {
     static final String LEVEL2_RIGHT = "10330221121302012333";
     private static final String LEVEL2_TYPES = "eeeeeeennnnnnnnnnppp";
     private static final String PARAGRAPH_RIGHT = "10100", PARAGRAPH_TYPES = "eeeee";
-    private static final String LEVEL3_RIGHT = "01111211202003133334", LEVEL3_TYPES = "eeeeeeennnnnnnpppppp";
+    private static final String LEVEL3_RIGHT = "01101211202003133334", LEVEL3_TYPES = "eeeeeeennnnnnnpppppp";
     static final int[] OPTIONS = {R.id.radio_btn1, R.id.radio_btn2, R.id.radio_btn3, R.id.radio_btn4, R.id.radio_btn5, R.id.radio_btn6};
 
+    private ActivityController<EnpFrameLayoutAcitivity> controller;
     private EnpFrameLayoutAcitivity activity;
     /** The expected e, n and p counters of each level. */
     private final int[][] expected = new int[4][3];
@@ -47,7 +50,8 @@ public class EnpFrameLayoutAcitivityTest extends ServerTest {
     @Before
     public void open() {
         Preferences.getInstance().putString("kpid", "KP10000001");
-        activity = Robolectric.buildActivity(EnpFrameLayoutAcitivity.class).setup().get();
+        controller = Robolectric.buildActivity(EnpFrameLayoutAcitivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -118,6 +122,26 @@ public class EnpFrameLayoutAcitivityTest extends ServerTest {
         submitLevel();
         await(activity::isFinishing);
         assertSent();
+
+        // Once closed, the timer sends nothing more.
+        controller.pause().stop().destroy();
+        Dialog last = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertSame(last, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recreatedScreenStartsAgainAtLevelOne() {
+        controller.recreate();
+        activity = controller.get();
+        answer(R.id.recyler_1, 1, LEVEL1_RIGHT, LEVEL1_TYPES);
+        submitLevel();
+        answer(R.id.recyler_1, 2, LEVEL2_RIGHT, LEVEL2_TYPES);
+        submitLevel();
+        assertEquals(5, activity.<RecyclerView>findViewById(R.id.paragraph_recylr).getAdapter().getItemCount());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(13, controller.get().<RecyclerView>findViewById(R.id.recyler_1).getAdapter().getItemCount());
     }
 
     @Test

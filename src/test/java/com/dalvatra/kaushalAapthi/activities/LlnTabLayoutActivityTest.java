@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,7 +31,10 @@ public class LlnTabLayoutActivityTest {
 
     @Test
     public void threeTabsOfLevelOneUnderFiveMinuteTimer() {
-        LlnTabLayoutActivity activity = Robolectric.buildActivity(LlnTabLayoutActivity.class).setup().get();
+        ActivityController<LlnTabLayoutActivity> controller = Robolectric.buildActivity(LlnTabLayoutActivity.class).setup();
+        // A rotation starts the tabs afresh and leaves no timer behind.
+        controller.recreate();
+        LlnTabLayoutActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("04:59", ((TextView) activity.findViewById(R.id.timer)).getText().toString());
 
@@ -51,6 +55,7 @@ public class LlnTabLayoutActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
