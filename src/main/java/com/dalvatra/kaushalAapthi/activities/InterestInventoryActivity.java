@@ -224,9 +224,10 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.audio_img:
-                // A new player is created for each start from the stopped state. A tap while audio
-                // is playing stops it instead.
+                // A new player is created for each start from the stopped state, and the one before
+                // it is released. A tap while audio is playing stops it instead.
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, R.raw.police_audio);
                     mediaPlayer.start();
                 } else {
@@ -234,8 +235,10 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                 }
                 break;
             case R.id.back_imv:
-                if (currentPosition >= 0) {
+                // Back stops at the first statement and shows the one it returns to.
+                if (currentPosition > 0) {
                     currentPosition--;
+                    setData(currentPosition);
                     if (currentPosition == 0) {
                         backImv.setVisibility(View.GONE);
                         submitBtn.setVisibility(View.GONE);
@@ -270,6 +273,8 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                     mProgressDialog.setCancelable(false);
                     mProgressDialog.show();
 
+                    // A statement rated before gives back its earlier rating, so it counts once.
+                    int earlier = mInterestInventory.getInterestInventoryList().get(currentPosition).isClickedLikeDisLike() ? mInterestInventory.getInterestInventoryList().get(currentPosition).getLikedNum() : 0;
                     mInterestInventory.getInterestInventoryList().get(currentPosition).setClickedLikeDisLike(true);
                     mInterestInventory.getInterestInventoryList().get(currentPosition).setLikedNum(1);
                     disLikeimv.setImageResource(R.drawable.ic_sad_purple);
@@ -290,17 +295,17 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                     // a category answered once each lands between 7 and 35. For example, 3 likes,
                     // 2 neutrals and 2 dislikes give 15 + 6 + 2 = 23.
                     if (mType.equalsIgnoreCase("Artistic")) {
-                        artisticCount++;
+                        artisticCount = artisticCount + 1 - earlier;
                     } else if (mType.equalsIgnoreCase("Conventional")) {
-                        conventionalCount++;
+                        conventionalCount = conventionalCount + 1 - earlier;
                     } else if (mType.equalsIgnoreCase("Enterprising")) {
-                        enterprisingCount++;
+                        enterprisingCount = enterprisingCount + 1 - earlier;
                     } else if (mType.equalsIgnoreCase("Investigative")) {
-                        investigativeCount++;
+                        investigativeCount = investigativeCount + 1 - earlier;
                     } else if (mType.equalsIgnoreCase("Realistic")) {
-                        realisticCount++;
+                        realisticCount = realisticCount + 1 - earlier;
                     } else if (mType.equalsIgnoreCase("Social")) {
-                        socialCount++;
+                        socialCount = socialCount + 1 - earlier;
                     }
 
 
@@ -344,6 +349,7 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                     mProgressDialog.setCancelable(false);
                     mProgressDialog.show();
 
+                    int earlier = mInterestInventory.getInterestInventoryList().get(currentPosition).isClickedLikeDisLike() ? mInterestInventory.getInterestInventoryList().get(currentPosition).getLikedNum() : 0;
                     mInterestInventory.getInterestInventoryList().get(currentPosition).setClickedLikeDisLike(true);
                     mInterestInventory.getInterestInventoryList().get(currentPosition).setLikedNum(5);
                     likeImv.setImageResource(R.drawable.ic_smiling_purple);
@@ -358,17 +364,17 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                     String mType = mInterestInventory.getInterestInventoryList().get(currentPosition).getType() != null ? mInterestInventory.getInterestInventoryList().get(currentPosition).getType() : "";
 
                     if (mType.equalsIgnoreCase("Artistic")) {
-                        artisticCount = artisticCount + 5;
+                        artisticCount = artisticCount + 5 - earlier;
                     } else if (mType.equalsIgnoreCase("Conventional")) {
-                        conventionalCount = conventionalCount + 5;
+                        conventionalCount = conventionalCount + 5 - earlier;
                     } else if (mType.equalsIgnoreCase("Enterprising")) {
-                        enterprisingCount = enterprisingCount + 5;
+                        enterprisingCount = enterprisingCount + 5 - earlier;
                     } else if (mType.equalsIgnoreCase("Investigative")) {
-                        investigativeCount = investigativeCount + 5;
+                        investigativeCount = investigativeCount + 5 - earlier;
                     } else if (mType.equalsIgnoreCase("Realistic")) {
-                        realisticCount = realisticCount + 5;
+                        realisticCount = realisticCount + 5 - earlier;
                     } else if (mType.equalsIgnoreCase("Social")) {
-                        socialCount = socialCount + 5;
+                        socialCount = socialCount + 5 - earlier;
                     }
 
 
@@ -405,6 +411,7 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                     mProgressDialog.show();
 
 
+                    int earlier = mInterestInventory.getInterestInventoryList().get(currentPosition).isClickedLikeDisLike() ? mInterestInventory.getInterestInventoryList().get(currentPosition).getLikedNum() : 0;
                     mInterestInventory.getInterestInventoryList().get(currentPosition).setClickedLikeDisLike(true);
                     mInterestInventory.getInterestInventoryList().get(currentPosition).setLikedNum(3);
                     neutralImv.setImageResource(R.drawable.ic_neutral_purple);
@@ -417,17 +424,17 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                     disLikeimv.setClickable(false);
                     String mType = mInterestInventory.getInterestInventoryList().get(currentPosition).getType() != null ? mInterestInventory.getInterestInventoryList().get(currentPosition).getType() : "";
                     if (mType.equalsIgnoreCase("Artistic")) {
-                        artisticCount = artisticCount + 3;
+                        artisticCount = artisticCount + 3 - earlier;
                     } else if (mType.equalsIgnoreCase("Conventional")) {
-                        conventionalCount = conventionalCount + 3;
+                        conventionalCount = conventionalCount + 3 - earlier;
                     } else if (mType.equalsIgnoreCase("Enterprising")) {
-                        enterprisingCount = enterprisingCount + 3;
+                        enterprisingCount = enterprisingCount + 3 - earlier;
                     } else if (mType.equalsIgnoreCase("Investigative")) {
-                        investigativeCount = investigativeCount + 3;
+                        investigativeCount = investigativeCount + 3 - earlier;
                     } else if (mType.equalsIgnoreCase("Realistic")) {
-                        realisticCount = realisticCount + 3;
+                        realisticCount = realisticCount + 3 - earlier;
                     } else if (mType.equalsIgnoreCase("Social")) {
-                        socialCount = socialCount + 3;
+                        socialCount = socialCount + 3 - earlier;
                     }
 
 
@@ -605,6 +612,7 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
     @Override
     protected void onDestroy() {
         stopMediaPlayer();
+        mediaPlayer.release();
         super.onDestroy();
     }
 }

@@ -46,6 +46,15 @@ public class InterestInventoryActivityTest extends ServerTest {
         int[] ratingButtons = {R.id.dis_like_imv, R.id.netural_imv, R.id.like_imv};
         int[] points = {1, 3, 5};
         Map<Character, Integer> expected = new HashMap<>();
+        // Back shows the rated first statement again and goes no further; rating it again replaces
+        // its rating.
+        TextView statement = activity.findViewById(R.id.img_descrip_text);
+        String first = statement.getText().toString();
+        activity.findViewById(R.id.like_imv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        activity.findViewById(R.id.back_imv).performClick();
+        activity.findViewById(R.id.back_imv).performClick();
+        assertEquals(first, statement.getText().toString());
         for (int n = 0; n < 42; n++) {
             // The picture's name starts with its statement's category letter.
             int picture = shadowOf(((ImageView) activity.findViewById(R.id.ii_imgv_resp)).getDrawable()).getCreatedFromResId();
