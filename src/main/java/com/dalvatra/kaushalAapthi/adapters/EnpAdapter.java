@@ -1,6 +1,8 @@
 package com.dalvatra.kaushalAapthi.adapters;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -322,6 +324,23 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
             this.radioButton5 = itemView.findViewById(R.id.radio_btn5);
             this.radioButton6 = itemView.findViewById(R.id.radio_btn6);
 
+            // A typed answer is scored and counted like a chosen option.
+            this.editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        clickedRadioButton(getAdapterPosition(), s.toString());
+                    }
+                }
+            });
         }
     }
 
@@ -340,6 +359,11 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
         if(mLlnQuestionList.get(position).getLevel() != null){
             level = mLlnQuestionList.get(position).getLevel();
         }
+        // A level other than level1, level2 or level3 reports 0, not the points of an earlier
+        // question.
+        englishScore = 0;
+        numeracyScore = 0;
+        patternScore = 0;
         // The answer comparison ignores case, and a null answer makes every click count as wrong.
         if(mLlnQuestionList.get(position).getAnswer() != null
                 && clickedAnswer.equalsIgnoreCase(mLlnQuestionList.get(position).getAnswer())

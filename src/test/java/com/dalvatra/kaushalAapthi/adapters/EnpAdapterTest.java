@@ -3,7 +3,11 @@ package com.dalvatra.kaushalAapthi.adapters;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvatra.kaushalAapthi.R;
 import com.dalvatra.kaushalAapthi.listeners.EnpScoreListener;
@@ -32,6 +36,12 @@ public class EnpAdapterTest {
             model.setLevel("level2");
             questions.add(model);
         }
+        EnpTestModel typed = new EnpTestModel();
+        typed.setQuestionType("english");
+        typed.setHavingOptions(false);
+        typed.setAnswer("AM");
+        typed.setLevel("level2");
+        questions.add(typed);
         Context context = RuntimeEnvironment.getApplication();
         EnpAdapter adapter = new EnpAdapter(context, questions, new EnpScoreListener() {
             public void pValue(String level, int i) { }
@@ -40,11 +50,12 @@ public class EnpAdapterTest {
             public void nValue(String level, int i) { numeracy += i; }
             public void onClickButton(String questionText, String questionType, int clickedPosition) { }
         });
-        FrameLayout parent = new FrameLayout(context);
-        EnpAdapter.EnpQuestionViewHolder first = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(first, 0);
-        EnpAdapter.EnpQuestionViewHolder second = adapter.onCreateViewHolder(parent, 1);
-        adapter.onBindViewHolder(second, 1);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0), second = list.findViewHolderForAdapterPosition(1);
 
         first.itemView.findViewById(R.id.radio_btn1).performClick();
         assertEquals(0, english);
@@ -58,6 +69,11 @@ public class EnpAdapterTest {
 
         second.itemView.findViewById(R.id.radio_btn2).performClick();
         assertEquals(2, numeracy);
-        assertEquals(2, completedCount);
+        assertEquals(0, completedCount);
+
+        // A typed answer is scored and completes the list.
+        ((EditText) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ans_edt)).setText("am");
+        assertEquals(2, english);
+        assertEquals(3, completedCount);
     }
 }
