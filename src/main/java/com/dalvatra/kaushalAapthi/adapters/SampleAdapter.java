@@ -1,6 +1,8 @@
 package com.dalvatra.kaushalAapthi.adapters;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +74,11 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
 
             // Option texts fill the radio buttons in order. Only arrays of 1 to 4 options are
             // handled, and buttons past the option count are hidden. An empty array sets no text.
+            // All four are shown first, as a recycled row may have hidden some for another question.
+            holder.radioButton1.setVisibility(View.VISIBLE);
+            holder.radioButton2.setVisibility(View.VISIBLE);
+            holder.radioButton3.setVisibility(View.VISIBLE);
+            holder.radioButton4.setVisibility(View.VISIBLE);
             if (options.length > 0) {
                 if (options.length == 1) {
                     holder.radioButton1.setText(options[0]);
@@ -98,6 +105,12 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
                     holder.radioButton4.setText(options[3]);
                 }
             }
+            // A recycled row drops the answer it showed for another question, without telling
+            // that question's listeners.
+            holder.radioGroup1.setOnCheckedChangeListener(null);
+            holder.radioGroup2.setOnCheckedChangeListener(null);
+            holder.radioGroup1.clearCheck();
+            holder.radioGroup2.clearCheck();
             // The four buttons sit in two RadioGroups, buttons 1 and 2 in radioGroup1 and buttons
             // 3 and 4 in radioGroup2. Each RadioGroup keeps only its own pair exclusive, so
             // checking one group clears the other to leave a single answer. The stored
@@ -161,11 +174,17 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
                     }
                 }
             });
+            // A recycled row shows this question's stored answer, or none, not another question's.
+            int[] buttonIds = {R.id.radio_btn1, R.id.radio_btn2, R.id.radio_btn3, R.id.radio_btn4};
+            if (mLlnTestModel.getClickedPosition() > -1 && mLlnTestModel.getClickedPosition() < 4) {
+                (mLlnTestModel.getClickedPosition() < 2 ? holder.radioGroup1 : holder.radioGroup2).check(buttonIds[mLlnTestModel.getClickedPosition()]);
+            }
         } else {
             // Questions without options take a typed answer, so both radio groups are hidden.
             holder.radioGroup1.setVisibility(View.GONE);
             holder.radioGroup2.setVisibility(View.GONE);
             holder.edtLln.setVisibility(View.VISIBLE);
+            holder.editText.setText(mLlnTestModel.getEdtAnswered());
         }
     }
 
@@ -203,6 +222,23 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
             radioButton3 = (RadioButton) itemView.findViewById(R.id.radio_btn3);
             radioButton4 = (RadioButton) itemView.findViewById(R.id.radio_btn4);
 
+            // The typed answer is kept with its question, and shown again when its row is bound.
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mLlnQuestionList.get(getAdapterPosition()).setEdtAnswered(s.toString());
+                    }
+                }
+            });
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -71,5 +72,41 @@ public class SampleAdapterTest {
         View typed = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(View.VISIBLE, typed.findViewById(R.id.edt_ll).getVisibility());
         assertEquals(View.GONE, typed.findViewById(R.id.radio_grp1).getVisibility());
+    }
+
+    /** Shows only the question at the given position, in the row that the list hands it. */
+    private static View show(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnQuestionsAnswersAndOptions() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<EnpTestModel> questions = new ArrayList<>();
+        questions.add(question(true, true, "5", "4", "8", "9"));
+        questions.add(question(true, false));
+        questions.add(question(true, true, "A", "B"));
+        questions.add(question(true, true, "5", "4", "8", "9"));
+        questions.add(question(true, false));
+        questions.add(question(true, true, "5", "4", "8", "9"));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setItemViewCacheSize(0);
+        list.setAdapter(new SampleAdapter(context, questions));
+
+        // With one row on screen, the list hands each question the row of the one before the last.
+        show(list, 2);
+        show(list, 0).findViewById(R.id.radio_btn4).performClick();
+        assertEquals(View.VISIBLE, show(list, 3).findViewById(R.id.radio_btn3).getVisibility());
+        assertFalse(((RadioButton) show(list, 5).findViewById(R.id.radio_btn4)).isChecked());
+
+        ((EditText) show(list, 1).findViewById(R.id.ans_edt)).setText("20");
+        assertEquals("", ((EditText) show(list, 4).findViewById(R.id.ans_edt)).getText().toString());
+        assertTrue(((RadioButton) show(list, 0).findViewById(R.id.radio_btn4)).isChecked());
+        assertEquals("20", ((EditText) show(list, 1).findViewById(R.id.ans_edt)).getText().toString());
+        assertEquals("20", questions.get(1).getEdtAnswered());
     }
 }
