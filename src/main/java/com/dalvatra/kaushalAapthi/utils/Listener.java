@@ -65,7 +65,7 @@ public class Listener implements Callback<JsonObject> {
 
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
-            mListener.onFailure();
         }
+        mListener.onFailure();
     }
 }

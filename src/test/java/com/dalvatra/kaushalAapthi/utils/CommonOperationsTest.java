@@ -2,6 +2,7 @@ package com.dalvatra.kaushalAapthi.utils;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dalvatra.kaushalAapthi.ServerTest;
 import com.dalvatra.kaushalAapthi.activities.LoginActivity;
@@ -11,11 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonOperationsTest extends ServerTest {
-    private boolean accepted;
+    private boolean accepted, failed;
 
     @Test
     public void refusedResultShowsMessageAndIsNotTakenAsSent() throws Exception {
@@ -27,5 +31,14 @@ public class CommonOperationsTest extends ServerTest {
         await(() -> "Unknown result type 4".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(accepted);
         assertNull(server.result("KP10000001", 4));
+    }
+
+    @Test
+    public void failedCallWithoutProgressDialogIsReported() {
+        new Listener(new RetrofitService() {
+            public void onSuccess(String result, int id, Throwable t) { }
+            public void onFailure() { failed = true; }
+        }, null, false, RuntimeEnvironment.getApplication()).onFailure(null, new IOException("timeout"));
+        assertTrue(failed);
     }
 }
