@@ -83,9 +83,9 @@ public class LoginActivity extends AppCompatActivity {
                                         finish();
                                     } else {
                                         Intent intent = new Intent(LoginActivity.this, DashboardActivity.class);
-                                        // An existing user is stored under the ID as typed, not
-                                        // the server's copy, and is marked logged in.
-                                        Preferences.getInstance().putString("kpid", kpIdEdtxt.getText().toString());
+                                        // An existing user is stored under the ID that was sent,
+                                        // even if the field changed since, and is marked logged in.
+                                        Preferences.getInstance().putString("kpid", kpId);
                                         Preferences.getInstance().putBoolean("isloggedIn", true);
                                         startActivity(intent);
                                         finish();
