@@ -81,7 +81,7 @@ public class LlnActivity extends AppCompatActivity {
             }
 
             @Override
-            public void mCount(int id) {
+            public void mCount(int count) {
                 // Only one level flag is true at a time, so at most one of these blocks runs per
                 // call. Each shows only the totals of the level in progress.
                 if (isFirstLevel) {

@@ -134,31 +134,31 @@ public class LlnTabLayoutActivity extends AppCompatActivity {
         // 1 and 2.
         tabAdapter.addFragment(new EnpFragment(LlnTabLayoutActivity.this, fEnglishList, new ChangeLevelListener() {
             @Override
-            public void changeLevel(boolean isFirstLevelCompleted) {
+            public void changeLevel(boolean isCompleted) {
             }
 
             @Override
-            public void addScore(String tabName, int englishScore, int numeracyScore, int patternScore) {
+            public void addScore(String level, int englishScore, int patternScore, int numeracyScore) {
 
             }
         }), "Literacy");
         tabAdapter.addFragment(new EnpFragment(LlnTabLayoutActivity.this, fNumeracyList, new ChangeLevelListener() {
             @Override
-            public void changeLevel(boolean isFirstLevelCompleted) {
+            public void changeLevel(boolean isCompleted) {
             }
 
             @Override
-            public void addScore(String tabName, int englishScore, int numeracyScore, int patternScore) {
+            public void addScore(String level, int englishScore, int patternScore, int numeracyScore) {
 
             }
         }), "Numeracy");
         tabAdapter.addFragment(new EnpFragment(LlnTabLayoutActivity.this, fPatternList, new ChangeLevelListener() {
             @Override
-            public void changeLevel(boolean isFirstLevelCompleted) {
+            public void changeLevel(boolean isCompleted) {
             }
 
             @Override
-            public void addScore(String tabName, int englishScore, int numeracyScore, int patternScore) {
+            public void addScore(String level, int englishScore, int patternScore, int numeracyScore) {
 
             }
         }), "Patterns");

@@ -2,5 +2,5 @@ package com.dalvatra.kaushalAapthi.listeners;
 
 public interface ChangeLevelListener {
     void changeLevel(boolean hasChanged);
-    void addScore(String questionText, int clickedPosition, int questionValue, int questionPosition);
+    void addScore(String level, int englishScore, int patternScore, int numeracyScore);
 }

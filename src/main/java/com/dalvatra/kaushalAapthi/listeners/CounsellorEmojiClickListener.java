@@ -1,5 +1,5 @@
 package com.dalvatra.kaushalAapthi.listeners;
 
 public interface CounsellorEmojiClickListener {
-    void emojiClickCount(int addOrSubtractPosition, int addOrSubtractValue);
+    void emojiClickCount(int count, int score);
 }

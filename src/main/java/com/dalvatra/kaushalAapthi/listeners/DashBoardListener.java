@@ -1,6 +1,6 @@
 package com.dalvatra.kaushalAapthi.listeners;
 
 public interface DashBoardListener {
-    void checkingForPending(boolean interest, boolean pending, boolean enp);
+    void checkingForPending(boolean interest, boolean enp, boolean counsellor);
     void onFail();
 }

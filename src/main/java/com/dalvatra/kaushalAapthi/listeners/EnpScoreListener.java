@@ -1,9 +1,9 @@
 package com.dalvatra.kaushalAapthi.listeners;
 
 public interface EnpScoreListener {
-    void pValue(String questionText, int i);
-    void mCount(int i);
-    void eValue(String questionText, int i);
-    void nValue(String questionText, int i);
+    void pValue(String level, int score);
+    void mCount(int count);
+    void eValue(String level, int score);
+    void nValue(String level, int score);
     void onClickButton(String questionText, String questionType, int clickedPosition);
 }

@@ -4,5 +4,5 @@ import com.dalvatra.kaushalAapthi.models.UserDetails;
 
 public interface LoginListner {
 
-    void getUserDetails(boolean fetchedDetails, UserDetails details);
+    void getUserDetails(boolean isNewUser, UserDetails details);
 }
