@@ -66,36 +66,36 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interest_inventory);
 
-        audioImageView = (ImageView) findViewById(R.id.audio_img);
+        audioImageView = findViewById(R.id.audio_img);
         audioImageView.setOnClickListener(this);
 
-        textImageView = (ImageView) findViewById(R.id.text_img);
+        textImageView = findViewById(R.id.text_img);
         textImageView.setOnClickListener(this);
 
-        questionImage = (ImageView) findViewById(R.id.ii_imgv_resp);
+        questionImage = findViewById(R.id.ii_imgv_resp);
 
-        disLikeimv = (ImageView) findViewById(R.id.dis_like_imv);
+        disLikeimv = findViewById(R.id.dis_like_imv);
         disLikeimv.setOnClickListener(this);
 
-        neutralImv = (ImageView) findViewById(R.id.netural_imv);
+        neutralImv = findViewById(R.id.netural_imv);
         neutralImv.setOnClickListener(this);
 
-        likeImv = (ImageView) findViewById(R.id.like_imv);
+        likeImv = findViewById(R.id.like_imv);
         likeImv.setOnClickListener(this);
 
-        firstBackImv = (ImageView) findViewById(R.id.first_back_imv);
+        firstBackImv = findViewById(R.id.first_back_imv);
         firstBackImv.setOnClickListener(this);
 
-        backImv = (ImageView) findViewById(R.id.back_imv);
+        backImv = findViewById(R.id.back_imv);
         backImv.setOnClickListener(this);
 
-        nextImv = (ImageView) findViewById(R.id.nxt_imv);
+        nextImv = findViewById(R.id.nxt_imv);
         nextImv.setOnClickListener(this);
 
-        submitBtn = (Button) findViewById(R.id.submit_btn);
+        submitBtn = findViewById(R.id.submit_btn);
         submitBtn.setOnClickListener(this);
 
-        imageDescription_txt = (TextView) findViewById(R.id.img_descrip_text);
+        imageDescription_txt = findViewById(R.id.img_descrip_text);
 
         images = new int[]{R.drawable.a_3, R.drawable.a_8, R.drawable.a_17, R.drawable.a_23, R.drawable.a_27, R.drawable.a_31, R.drawable.a_41, R.drawable.c_6,
                 R.drawable.c_9, R.drawable.c_15, R.drawable.c_24, R.drawable.c_25, R.drawable.c_35, R.drawable.c_38, R.drawable.e_5, R.drawable.e_10, R.drawable.e_16,

@@ -210,17 +210,17 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
         public LlnQuestionViewHolder(View itemView) {
             super(itemView);
             //initilisation of LlnQuestionViewHolder Variable
-            questionNum = (TextView) itemView.findViewById(R.id.qes_no_txt);
-            questionText = (TextView) itemView.findViewById(R.id.quesion_txt_view);
-            questionImage = (ImageView) itemView.findViewById(R.id.quesion_imv_view);
-            radioGroup1 = (RadioGroup) itemView.findViewById(R.id.radio_grp1);
-            radioGroup2 = (RadioGroup) itemView.findViewById(R.id.radio_grp2);
-            edtLln = (LinearLayout) itemView.findViewById(R.id.edt_ll);
-            editText = (EditText) itemView.findViewById(R.id.ans_edt);
-            radioButton1 = (RadioButton) itemView.findViewById(R.id.radio_btn1);
-            radioButton2 = (RadioButton) itemView.findViewById(R.id.radio_btn2);
-            radioButton3 = (RadioButton) itemView.findViewById(R.id.radio_btn3);
-            radioButton4 = (RadioButton) itemView.findViewById(R.id.radio_btn4);
+            questionNum = itemView.findViewById(R.id.qes_no_txt);
+            questionText = itemView.findViewById(R.id.quesion_txt_view);
+            questionImage = itemView.findViewById(R.id.quesion_imv_view);
+            radioGroup1 = itemView.findViewById(R.id.radio_grp1);
+            radioGroup2 = itemView.findViewById(R.id.radio_grp2);
+            edtLln = itemView.findViewById(R.id.edt_ll);
+            editText = itemView.findViewById(R.id.ans_edt);
+            radioButton1 = itemView.findViewById(R.id.radio_btn1);
+            radioButton2 = itemView.findViewById(R.id.radio_btn2);
+            radioButton3 = itemView.findViewById(R.id.radio_btn3);
+            radioButton4 = itemView.findViewById(R.id.radio_btn4);
 
             // The typed answer is kept with its question, and shown again when its row is bound.
             editText.addTextChangedListener(new TextWatcher() {
