@@ -502,13 +502,12 @@ public class InterestInventoryActivity extends AppCompatActivity implements View
                 if (CommonMethods.getInstance().isConnectedToInternet(this)) {
                     // The activity finishes only when CommonOperations invokes this callback.
                     // Without a connection, only the toast is shown and the activity stays open.
-                    final InterestInventoryListener interestInventoryListener1 = new InterestInventoryListener() {
+                    CommonOperations.submitResult(InterestInventoryActivity.this, jsonObject, new InterestInventoryListener() {
                         @Override
                         public void interestInventory() {
                             InterestInventoryActivity.this.finish();
                         }
-                    };
-                    CommonOperations.submitResult(InterestInventoryActivity.this, jsonObject, interestInventoryListener1);
+                    });
                 } else {
                     CommonMethods.getInstance().commonToast(this, "Please check your Internet Connection");
                 }

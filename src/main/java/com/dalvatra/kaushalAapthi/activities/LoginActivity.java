@@ -73,9 +73,8 @@ public class LoginActivity extends AppCompatActivity {
                                     // details. The server's kpid is stored only when present, and
                                     // isloggedIn is not set on this path.
                                     if (isNewUser) {
-                                        UserDetails mUserDetails = userDetails;
                                         Intent intent = new Intent(LoginActivity.this, UserDetailsActivity.class);
-                                        intent.putExtra("userdata", mUserDetails);
+                                        intent.putExtra("userdata", userDetails);
                                         if (userDetails.getKpid() != null) {
                                             Preferences.getInstance().putString("kpid", userDetails.getKpid());
                                         }

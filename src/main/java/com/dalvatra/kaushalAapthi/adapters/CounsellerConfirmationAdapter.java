@@ -47,10 +47,7 @@ public class CounsellerConfirmationAdapter extends RecyclerView.Adapter<Counsell
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_counseller_confirmation_cardview,parent,false);
 
-        CounsellerConfirmationViewHolder mCounsellerConfirmationViewHolder = new
-                CounsellerConfirmationViewHolder(view);
-
-        return mCounsellerConfirmationViewHolder;
+        return new CounsellerConfirmationViewHolder(view);
     }
 
 

@@ -51,10 +51,7 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
     public EnpQuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_lln_question,parent,false);
 
-        EnpQuestionViewHolder mLlnQuestionViewHolder = new
-                EnpQuestionViewHolder(view);
-
-        return mLlnQuestionViewHolder;
+        return new EnpQuestionViewHolder(view);
     }
 
     @Override
@@ -157,7 +154,6 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                 @Override
                 public void onClick(View v) {
                     holder.radioButton1.setChecked(true);
-                    String t1;
                     mLlnQuestionList.get(position).setClickedPosition(0);
                     holder.radioButton2.setChecked(false);
                     holder.radioButton3.setChecked(false);
@@ -165,16 +161,13 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                     holder.radioButton5.setChecked(false);
                     holder.radioButton6.setChecked(false);
 
-                    t1 = (String) holder.radioButton1.getText();
-
-                    clickedRadioButton(position, t1);
+                    clickedRadioButton(position, (String) holder.radioButton1.getText());
                 }
             });
             holder.radioButton2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.radioButton2.setChecked(true);
-                    String t2 ;
                     mLlnQuestionList.get(position).setClickedPosition(1);
                     holder.radioButton1.setChecked(false);
                     holder.radioButton3.setChecked(false);
@@ -182,16 +175,13 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                     holder.radioButton5.setChecked(false);
                     holder.radioButton6.setChecked(false);
 
-                    t2 = (String) holder.radioButton2.getText();
-
-                    clickedRadioButton(position, t2);
+                    clickedRadioButton(position, (String) holder.radioButton2.getText());
                 }
             });
             holder.radioButton3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.radioButton3.setChecked(true);
-                    String t3;
                     mLlnQuestionList.get(position).setClickedPosition(2);
                     holder.radioButton1.setChecked(false);
                     holder.radioButton2.setChecked(false);
@@ -199,9 +189,7 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                     holder.radioButton5.setChecked(false);
                     holder.radioButton6.setChecked(false);
 
-                    t3 = (String) holder.radioButton3.getText();
-
-                    clickedRadioButton(position, t3);
+                    clickedRadioButton(position, (String) holder.radioButton3.getText());
                 }
             });
 
@@ -209,7 +197,6 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                 @Override
                 public void onClick(View v) {
                     holder.radioButton4.setChecked(true);
-                    String t4;
                     mLlnQuestionList.get(position).setClickedPosition(3);
                     holder.radioButton1.setChecked(false);
                     holder.radioButton2.setChecked(false);
@@ -217,9 +204,7 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                     holder.radioButton5.setChecked(false);
                     holder.radioButton6.setChecked(false);
 
-                    t4 = (String) holder.radioButton4.getText();
-
-                    clickedRadioButton(position, t4);
+                    clickedRadioButton(position, (String) holder.radioButton4.getText());
 
                 }
             });
@@ -228,7 +213,6 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                 @Override
                 public void onClick(View v) {
                     holder.radioButton5.setChecked(true);
-                    String t5;
                     mLlnQuestionList.get(position).setClickedPosition(4);
                     holder.radioButton1.setChecked(false);
                     holder.radioButton2.setChecked(false);
@@ -236,9 +220,7 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                     holder.radioButton4.setChecked(false);
                     holder.radioButton6.setChecked(false);
 
-                    t5 = (String) holder.radioButton5.getText();
-
-                    clickedRadioButton(position, t5);
+                    clickedRadioButton(position, (String) holder.radioButton5.getText());
                 }
             });
 
@@ -246,7 +228,6 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                 @Override
                 public void onClick(View v) {
                     holder.radioButton6.setChecked(true);
-                    String t6;
                     mLlnQuestionList.get(position).setClickedPosition(5);
                     holder.radioButton1.setChecked(false);
                     holder.radioButton2.setChecked(false);
@@ -254,9 +235,7 @@ public class EnpAdapter extends RecyclerView.Adapter<EnpAdapter.EnpQuestionViewH
                     holder.radioButton4.setChecked(false);
                     holder.radioButton5.setChecked(false);
 
-                    t6  = (String) holder.radioButton6.getText();
-
-                    clickedRadioButton(position, t6);
+                    clickedRadioButton(position, (String) holder.radioButton6.getText());
                 }
             });
 

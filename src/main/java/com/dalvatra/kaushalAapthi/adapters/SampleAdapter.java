@@ -43,8 +43,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
     @Override
     public LlnQuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.sample_layout, parent, false);
-        LlnQuestionViewHolder mLlnQuestionViewHolder = new LlnQuestionViewHolder(view);
-        return mLlnQuestionViewHolder;
+        return new LlnQuestionViewHolder(view);
     }
 
     @Override
@@ -132,14 +131,12 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
                     switch (checkedId) {
                         case R.id.radio_btn1:
                             mLlnQuestionList.get(position).setClickedPosition(0);
-                            String s = (String) holder.radioButton1.getText();
-                            Log.e("radio ", s);
+                            Log.e("radio ", (String) holder.radioButton1.getText());
 
                             break;
                         case R.id.radio_btn2:
                             mLlnQuestionList.get(position).setClickedPosition(1);
-                            String ss = (String) holder.radioButton2.getText();
-                            Log.e("radio ", ss);
+                            Log.e("radio ", (String) holder.radioButton2.getText());
                             break;
 
                     }
@@ -159,14 +156,12 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.LlnQuestio
                     switch (checkedId) {
                         case R.id.radio_btn3:
                             mLlnQuestionList.get(position).setClickedPosition(2);
-                            String s = (String) holder.radioButton3.getText();
-                            Log.e("radio", s);
+                            Log.e("radio", (String) holder.radioButton3.getText());
                             break;
 
                         case R.id.radio_btn4:
                             mLlnQuestionList.get(position).setClickedPosition(3);
-                            String ss = (String) holder.radioButton4.getText();
-                            Log.e("radio", ss);
+                            Log.e("radio", (String) holder.radioButton4.getText());
 
 
                             break;
