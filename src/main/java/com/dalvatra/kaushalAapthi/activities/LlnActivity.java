@@ -215,8 +215,8 @@ public class LlnActivity extends AppCompatActivity {
         // remaining time and redraws the label.
         mCountDownTimer = new CountDownTimer(mTimeLeftInMills, 1000) {
             @Override
-            public void onTick(long l) {
-                mTimeLeftInMills = l;
+            public void onTick(long millisUntilFinished) {
+                mTimeLeftInMills = millisUntilFinished;
                 updateCountDownText();
             }
 
@@ -224,17 +224,17 @@ public class LlnActivity extends AppCompatActivity {
             public void onFinish() {
                 // Not cancelable, so back or an outside touch cannot dismiss it. The only way out
                 // is Ok, which closes the activity.
-                AlertDialog.Builder counsellorIntentDialog = new AlertDialog.Builder(LlnActivity.this);
-                counsellorIntentDialog.setTitle("Time is Completed");
-                counsellorIntentDialog.setMessage("Exam is ended due to time over");
-                counsellorIntentDialog.setCancelable(false);
-                counsellorIntentDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder timeOverDialog = new AlertDialog.Builder(LlnActivity.this);
+                timeOverDialog.setTitle("Time is Completed");
+                timeOverDialog.setMessage("Exam is ended due to time over");
+                timeOverDialog.setCancelable(false);
+                timeOverDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-                counsellorIntentDialog.show();
+                timeOverDialog.show();
             }
         }.start();
 

@@ -78,11 +78,11 @@ public class LlnTabLayoutActivity extends AppCompatActivity {
 
                 // The dialog can't be cancelled and Back is ignored, so Ok is the only way out,
                 // and it ends the activity.
-                AlertDialog.Builder counsellorIntentDialog = new AlertDialog.Builder(LlnTabLayoutActivity.this);
-                counsellorIntentDialog.setTitle("Time is Completed");
-                counsellorIntentDialog.setMessage("Exam is ended due to time over");
-                counsellorIntentDialog.setCancelable(false);
-                counsellorIntentDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder timeOverDialog = new AlertDialog.Builder(LlnTabLayoutActivity.this);
+                timeOverDialog.setTitle("Time is Completed");
+                timeOverDialog.setMessage("Exam is ended due to time over");
+                timeOverDialog.setCancelable(false);
+                timeOverDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -90,7 +90,7 @@ public class LlnTabLayoutActivity extends AppCompatActivity {
                     }
                 });
 
-                counsellorIntentDialog.show();
+                timeOverDialog.show();
             }
         }.start();
     }

@@ -192,8 +192,8 @@ public class UserDetailsActivity extends AppCompatActivity {
                     }else{
                         // When the server rejects the details, the user goes back to login. Both
                         // outcomes finish this screen, so Back does not return here.
-                        Intent dashboardIntent = new Intent(UserDetailsActivity.this, LoginActivity.class);
-                        startActivity(dashboardIntent);
+                        Intent loginIntent = new Intent(UserDetailsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                         finish();
                     }
                 }
@@ -213,8 +213,8 @@ public class UserDetailsActivity extends AppCompatActivity {
                         startActivity(dashboard);
                         finish();
                     }else{
-                        Intent dashboardIntent = new Intent(UserDetailsActivity.this, LoginActivity.class);
-                        startActivity(dashboardIntent);
+                        Intent loginIntent = new Intent(UserDetailsActivity.this, LoginActivity.class);
+                        startActivity(loginIntent);
                         finish();
                     }
                 }
@@ -247,8 +247,8 @@ public class UserDetailsActivity extends AppCompatActivity {
                     startActivity(dashboard);
                     finish();
                 }else{
-                    Intent dashboardIntent = new Intent(UserDetailsActivity.this, LoginActivity.class);
-                    startActivity(dashboardIntent);
+                    Intent loginIntent = new Intent(UserDetailsActivity.this, LoginActivity.class);
+                    startActivity(loginIntent);
                     finish();
                 }
             }

@@ -6,7 +6,7 @@ import com.dalvatra.kaushalAapthi.models.interestInventoryTest.InterestInventory
 import java.util.ArrayList;
 
 public class IinArtistic {
-    private ArrayList<InterestInventoryModel> ArtisticArrayList=new ArrayList<>();
+    private ArrayList<InterestInventoryModel> artisticArrayList=new ArrayList<>();
 
     public IinArtistic() {
 
@@ -25,13 +25,13 @@ public class IinArtistic {
                 "I like to draw"
         };
         for(int i = 0; i<images.length; i++){
-            InterestInventoryModel IinArtisticModel = new InterestInventoryModel();
-            IinArtisticModel.setId("a"+i);
-            IinArtisticModel.setText(textDescription[i]);
-            IinArtisticModel.setImage_id(images[i]);
-            IinArtisticModel.setType("Artistic");
-            ArtisticArrayList.add(IinArtisticModel);
+            InterestInventoryModel artisticModel = new InterestInventoryModel();
+            artisticModel.setId("a"+i);
+            artisticModel.setText(textDescription[i]);
+            artisticModel.setImage_id(images[i]);
+            artisticModel.setType("Artistic");
+            artisticArrayList.add(artisticModel);
         }
-        return ArtisticArrayList;
+        return artisticArrayList;
     }
 }
