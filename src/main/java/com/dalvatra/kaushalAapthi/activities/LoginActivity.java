@@ -85,7 +85,7 @@ public class LoginActivity extends AppCompatActivity {
                                         // An existing user is stored under the ID that was sent,
                                         // even if the field changed since, and is marked logged in.
                                         Preferences.getInstance().putString("kpid", kpId);
-                                        Preferences.getInstance().putBoolean("isloggedIn", true);
+                                        Preferences.getInstance().putBoolean(Preferences.IS_LOGGED_IN, true);
                                         startActivity(intent);
                                         finish();
 
