@@ -332,9 +332,8 @@ public class EnpFrameLayoutAcitivity extends AppCompatActivity {
         mLlnTestModel.setTextView(false);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1f_1);
-        String[] options = {"D", "F", "H", "S"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options);
+        mLlnTestModel.setOptions(new String[]{"D", "F", "H", "S"});
         mLlnTestModel.setAnswer("d");
         mLlnTestModel.setLevel("level1");
         firstLevelQuesList.add(mLlnTestModel);

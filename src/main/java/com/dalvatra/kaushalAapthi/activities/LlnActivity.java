@@ -276,9 +276,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(false);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1f_1);
-        String[] options1 = {"d", "f", "h", "s"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options1);
+        mLlnTestModel.setOptions(new String[]{"d", "f", "h", "s"});
         mLlnTestModel.setAnswer("d");
         quesList.add(mLlnTestModel);
 
@@ -287,8 +286,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1g_2);
         mLlnTestModel.setHavingOptions(true);
-        String[] options2 = {"g", "k", "e", "l"};
-        mLlnTestModel.setOptions(options2);
+        mLlnTestModel.setOptions(new String[]{"g", "k", "e", "l"});
         mLlnTestModel.setAnswer("g");
         quesList.add(mLlnTestModel);
 
@@ -297,8 +295,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionImgId(R.drawable.l1a_3);
         mLlnTestModel.setHavingOptions(true);
         mLlnTestModel.setQuestionType("english");
-        String[] options3 = {"1-C, 2-B, 3-A", "1-B, 2-C, 3-A", "1-C, 2-A, 3-B", "1-A, 2-C, 3-B"};
-        mLlnTestModel.setOptions(options3);
+        mLlnTestModel.setOptions(new String[]{"1-C, 2-B, 3-A", "1-B, 2-C, 3-A", "1-C, 2-A, 3-B", "1-A, 2-C, 3-B"});
         mLlnTestModel.setAnswer("1-C, 2-A, 3-B");
         quesList.add(mLlnTestModel);
 
@@ -307,8 +304,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1h_4);
         mLlnTestModel.setHavingOptions(true);
-        String[] options4 = {"h", "o", "l", "e"};
-        mLlnTestModel.setOptions(options4);
+        mLlnTestModel.setOptions(new String[]{"h", "o", "l", "e"});
         mLlnTestModel.setAnswer("o");
         quesList.add(mLlnTestModel);
 
@@ -317,8 +313,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1i_5);
         mLlnTestModel.setHavingOptions(true);
-        String[] options5 = {"e", "c", "i", "f"};
-        mLlnTestModel.setOptions(options5);
+        mLlnTestModel.setOptions(new String[]{"e", "c", "i", "f"});
         mLlnTestModel.setAnswer("i");
         quesList.add(mLlnTestModel);
 
@@ -327,8 +322,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("5, 10, 15, ___, 25, 30, 35");
         mLlnTestModel.setHavingOptions(true);
-        String[] options6 = {"22", "14", "7", "20"};
-        mLlnTestModel.setOptions(options6);
+        mLlnTestModel.setOptions(new String[]{"22", "14", "7", "20"});
         mLlnTestModel.setAnswer("20");
         quesList.add(mLlnTestModel);
 
@@ -337,8 +331,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("5 + 3 =");
         mLlnTestModel.setHavingOptions(true);
-        String[] options7 = {"5", "4", "8", "9"};
-        mLlnTestModel.setOptions(options7);
+        mLlnTestModel.setOptions(new String[]{"5", "4", "8", "9"});
         mLlnTestModel.setAnswer("8");
         quesList.add(mLlnTestModel);
 
@@ -347,8 +340,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("9 – 3 =");
         mLlnTestModel.setHavingOptions(true);
-        String[] options9 = {"6", "3", "4", "5"};
-        mLlnTestModel.setOptions(options9);
+        mLlnTestModel.setOptions(new String[]{"6", "3", "4", "5"});
         mLlnTestModel.setAnswer("6");
         quesList.add(mLlnTestModel);
 
@@ -357,8 +349,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("3 x 2 =");
         mLlnTestModel.setHavingOptions(true);
-        String[] options8 = {"5", "7", "6", "3"};
-        mLlnTestModel.setOptions(options8);
+        mLlnTestModel.setOptions(new String[]{"5", "7", "6", "3"});
         mLlnTestModel.setAnswer("6");
         quesList.add(mLlnTestModel);
 
@@ -383,8 +374,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l1d_12);
         mLlnTestModel.setHavingOptions(true);
-        String[] options10 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options10);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("B");
         quesList.add(mLlnTestModel);
 
@@ -393,8 +383,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l1e_13);
         mLlnTestModel.setHavingOptions(true);
-        String[] options11 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options11);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("A");
         quesList.add(mLlnTestModel);
 
@@ -417,9 +406,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionImgId(R.drawable.l1f_1);
         // The options are uppercase but the answer is lowercase "d". They match only under a
         // case-insensitive comparison. The same holds for the other letter questions in this set.
-        String[] options1 = {"D", "F", "H", "S"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options1);
+        mLlnTestModel.setOptions(new String[]{"D", "F", "H", "S"});
         mLlnTestModel.setAnswer("d");
         // The tag must match "level1" (case ignored) in the score callbacks, or this question's
         // score changes no total.
@@ -431,8 +419,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1g_2);
         mLlnTestModel.setHavingOptions(true);
-        String[] options2 = {"G", "K", "E", "L"};
-        mLlnTestModel.setOptions(options2);
+        mLlnTestModel.setOptions(new String[]{"G", "K", "E", "L"});
         mLlnTestModel.setAnswer("g");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -444,8 +431,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         // Option and answer strings must be character-for-character equal, including the spaces
         // after the commas.
-        String[] options3 = {"1-C, 2-B, 3-A", "1-B, 2-C, 3-A", "1-C, 2-A, 3-B", "1-A, 2-C, 3-B"};
-        mLlnTestModel.setOptions(options3);
+        mLlnTestModel.setOptions(new String[]{"1-C, 2-B, 3-A", "1-B, 2-C, 3-A", "1-C, 2-A, 3-B", "1-A, 2-C, 3-B"});
         mLlnTestModel.setAnswer("1-C, 2-A, 3-B");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -455,8 +441,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1h_4);
         mLlnTestModel.setHavingOptions(true);
-        String[] options4 = {"H", "O", "L", "E"};
-        mLlnTestModel.setOptions(options4);
+        mLlnTestModel.setOptions(new String[]{"H", "O", "L", "E"});
         mLlnTestModel.setAnswer("o");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -466,8 +451,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1i_5);
         mLlnTestModel.setHavingOptions(true);
-        String[] options5 = {"E", "C", "I", "F"};
-        mLlnTestModel.setOptions(options5);
+        mLlnTestModel.setOptions(new String[]{"E", "C", "I", "F"});
         mLlnTestModel.setAnswer("i");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -477,8 +461,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("5, 10, 15, ___, 25, 30, 35");
         mLlnTestModel.setHavingOptions(true);
-        String[] options6 = {"22", "14", "7", "20"};
-        mLlnTestModel.setOptions(options6);
+        mLlnTestModel.setOptions(new String[]{"22", "14", "7", "20"});
         mLlnTestModel.setAnswer("20");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -488,8 +471,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("5 + 3 =");
         mLlnTestModel.setHavingOptions(true);
-        String[] options7 = {"5", "4", "8", "9"};
-        mLlnTestModel.setOptions(options7);
+        mLlnTestModel.setOptions(new String[]{"5", "4", "8", "9"});
         mLlnTestModel.setAnswer("8");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -499,8 +481,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("9 – 3 =");
         mLlnTestModel.setHavingOptions(true);
-        String[] options9 = {"6", "3", "4", "5"};
-        mLlnTestModel.setOptions(options9);
+        mLlnTestModel.setOptions(new String[]{"6", "3", "4", "5"});
         mLlnTestModel.setAnswer("6");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -510,8 +491,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("3 x 2 =");
         mLlnTestModel.setHavingOptions(true);
-        String[] options8 = {"5", "7", "6", "3"};
-        mLlnTestModel.setOptions(options8);
+        mLlnTestModel.setOptions(new String[]{"5", "7", "6", "3"});
         mLlnTestModel.setAnswer("6");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -522,8 +502,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionImgId(R.drawable.l1b_10);
         mLlnTestModel.setHavingOptions(true);
         // These two pattern questions offer three options, not four.
-        String[] options12 = {"A", "B", "C"};
-        mLlnTestModel.setOptions(options12);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C"});
         mLlnTestModel.setAnswer("A");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -533,8 +512,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l1c_11);
         mLlnTestModel.setHavingOptions(true);
-        String[] options13 = {"A", "B", "C"};
-        mLlnTestModel.setOptions(options13);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C"});
         mLlnTestModel.setAnswer("C");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -544,8 +522,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l1d_12);
         mLlnTestModel.setHavingOptions(true);
-        String[] options10 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options10);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("B");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -555,8 +532,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l1e_13);
         mLlnTestModel.setHavingOptions(true);
-        String[] options11 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options11);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("A");
         mLlnTestModel.setLevel("level1");
         quesList.add(mLlnTestModel);
@@ -578,9 +554,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(false);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l2d_1);
-        String[] options12 = {"B", "A", "E", "L"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options12);
+        mLlnTestModel.setOptions(new String[]{"B", "A", "E", "L"});
         mLlnTestModel.setAnswer("A");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -589,9 +564,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(false);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l2e_2);
-        String[] options13 = {"U", "C", "A", "E"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options13);
+        mLlnTestModel.setOptions(new String[]{"U", "C", "A", "E"});
         mLlnTestModel.setAnswer("U");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -600,9 +574,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionText("I ___ a student");
-        String[] options14 = {"is", "the", "an", "am"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options14);
+        mLlnTestModel.setOptions(new String[]{"is", "the", "an", "am"});
         mLlnTestModel.setAnswer("am");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -611,9 +584,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionText("I ____two sisters");
-        String[] options15 = {"is", "had been", "are", "have"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options15);
+        mLlnTestModel.setOptions(new String[]{"is", "had been", "are", "have"});
         mLlnTestModel.setAnswer("have");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -624,9 +596,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionText("They ____ know");
         // The option and answer both use a typographic apostrophe, not ASCII '. Changing one
         // without the other stops them matching.
-        String[] options16 = {"don’t", "does not", "have not", "had not"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options16);
+        mLlnTestModel.setOptions(new String[]{"don’t", "does not", "have not", "had not"});
         mLlnTestModel.setAnswer("don’t");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -635,9 +606,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionText("____ is your name?");
-        String[] options17 = {"Where", "Have", "What", "When"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options17);
+        mLlnTestModel.setOptions(new String[]{"Where", "Have", "What", "When"});
         mLlnTestModel.setAnswer("What");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -646,9 +616,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionText("______ is my school.");
-        String[] options18 = {"When", "These", "This", "Had"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options18);
+        mLlnTestModel.setOptions(new String[]{"When", "These", "This", "Had"});
         mLlnTestModel.setAnswer("This");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -657,9 +626,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("0, 3, 6, 9, ___, 15, 18");
-        String[] options19 = {"10", "12", "11", "14"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options19);
+        mLlnTestModel.setOptions(new String[]{"10", "12", "11", "14"});
         mLlnTestModel.setAnswer("12");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -668,9 +636,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("24 + 10 = ");
-        String[] options20 = {"30", "34", "40", "27"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options20);
+        mLlnTestModel.setOptions(new String[]{"30", "34", "40", "27"});
         mLlnTestModel.setAnswer("34");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -679,9 +646,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("56 – 43 = ");
-        String[] options21 = {"12", "10", "13", "15"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options21);
+        mLlnTestModel.setOptions(new String[]{"12", "10", "13", "15"});
         mLlnTestModel.setAnswer("13");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -690,9 +656,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("25 x 5 = ");
-        String[] options22 = {"75", "125", "120", "100"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options22);
+        mLlnTestModel.setOptions(new String[]{"75", "125", "120", "100"});
         mLlnTestModel.setAnswer("125");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -701,9 +666,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(true);
         mLlnTestModel.setQuestionType("numeracy");
         mLlnTestModel.setQuestionText("15 ÷ 5 =");
-        String[] options23 = {"10", "15", "5", "3"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options23);
+        mLlnTestModel.setOptions(new String[]{"10", "15", "5", "3"});
         mLlnTestModel.setAnswer("3");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -713,9 +677,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         // Worked value: 1/2 + 1/2 = 1, which matches the "1" option.
         mLlnTestModel.setQuestionText("1 / 2 + 1 / 2 =");
-        String[] options24 = {"1", "2", "3", "4"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options24);
+        mLlnTestModel.setOptions(new String[]{"1", "2", "3", "4"});
         mLlnTestModel.setAnswer("1");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -726,9 +689,8 @@ public class LlnActivity extends AppCompatActivity {
         // Worked value: 8.3 + 7.2 = 15.5. The neighbouring decimal options differ only in the
         // tenths place.
         mLlnTestModel.setQuestionText("8.3 + 7.2 =");
-        String[] options25 = {"15.3", "15", "15.5", "15.4"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options25);
+        mLlnTestModel.setOptions(new String[]{"15.3", "15", "15.5", "15.4"});
         mLlnTestModel.setAnswer("15.5");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -738,9 +700,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         // Worked value: 12.7 - 5.3 = 7.4.
         mLlnTestModel.setQuestionText("12.7 – 5.3 =");
-        String[] options26 = {"7.4", "7.3", "7", "7.8"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options26);
+        mLlnTestModel.setOptions(new String[]{"7.4", "7.3", "7", "7.8"});
         mLlnTestModel.setAnswer("7.4");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -750,9 +711,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         // Worked value: 2/5 + 3/5 = 5/5 = 1.
         mLlnTestModel.setQuestionText("2 / 5 + 3 / 5 =");
-        String[] options27 = {"5", "1", "4", "3"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options27);
+        mLlnTestModel.setOptions(new String[]{"5", "1", "4", "3"});
         mLlnTestModel.setAnswer("1");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -762,9 +722,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("numeracy");
         // Worked value: 8/10 + 7/10 = 15/10 = 1.5, so the answer is given in decimal form.
         mLlnTestModel.setQuestionText("8 / 10 + 7 / 10 =");
-        String[] options28 = {"1.3", "1.4", "1.5", "1.2"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options28);
+        mLlnTestModel.setOptions(new String[]{"1.3", "1.4", "1.5", "1.2"});
         mLlnTestModel.setAnswer("1.5");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -774,8 +733,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l2a_18);
         mLlnTestModel.setHavingOptions(true);
-        String[] options29 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options29);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("D");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -785,8 +743,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l2b_19);
         mLlnTestModel.setHavingOptions(true);
-        String[] options30 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options30);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("D");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -796,8 +753,7 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setQuestionType("pattern");
         mLlnTestModel.setQuestionImgId(R.drawable.l2c_20);
         mLlnTestModel.setHavingOptions(true);
-        String[] options31 = {"A", "B", "C", "D"};
-        mLlnTestModel.setOptions(options31);
+        mLlnTestModel.setOptions(new String[]{"A", "B", "C", "D"});
         mLlnTestModel.setAnswer("D");
         mLlnTestModel.setLevel("level2");
         quesList.add(mLlnTestModel);
@@ -819,9 +775,8 @@ public class LlnActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(false);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l2d_1);
-        String[] options12 = {"B", "A", "E", "L"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options12);
+        mLlnTestModel.setOptions(new String[]{"B", "A", "E", "L"});
         mLlnTestModel.setAnswer("A");
         mLlnTestModel.setLevel("level3");
         thirdLevelList.add(mLlnTestModel);

@@ -193,9 +193,8 @@ public class LlnTabLayoutActivity extends AppCompatActivity {
         mLlnTestModel.setTextView(false);
         mLlnTestModel.setQuestionType("english");
         mLlnTestModel.setQuestionImgId(R.drawable.l1f_1);
-        String[] options = new String[]{"D", "F", "H", "S"};
         mLlnTestModel.setHavingOptions(true);
-        mLlnTestModel.setOptions(options);
+        mLlnTestModel.setOptions(new String[]{"D", "F", "H", "S"});
         // For letter questions the answer is the option's letter in lower case; the pattern
         // answers below keep upper case.
         mLlnTestModel.setAnswer("d");
